@@ -1,0 +1,77 @@
+package com.gmail.mekonenasgele.easyrouting;
+
+import CustomList.CustomList_2;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+public class Internet_monthly  extends AppCompatActivity {
+
+    ListView list;
+    String[] internetmonthly = null;
+    /**
+     * Eight identical icons, one per row; kept at the same length as the pakageinternetmonthly
+     * array.
+     */
+    Integer[] imageId= {
+            R.drawable.internet,
+            R.drawable.internet,
+            R.drawable.internet,
+            R.drawable.internet,
+            R.drawable.internet,
+            R.drawable.internet,
+            R.drawable.internet,
+            R.drawable.internet
+    };
+    String[] ussdNumber = null;
+    private static String lan= "en";
+
+    @Override
+    protected void onCreate(Bundle savedStateInstance) {
+
+        LocalLanguage local = new LocalLanguage();
+        lan = local.changeLanguage(this);
+
+        super.onCreate(savedStateInstance);
+        setContentView(R.layout.activity);
+
+        // ussdinternetmonthly and pakageinternetmonthly are read at the same position, so their
+        // entries must line up one to one.
+        ussdNumber = getResources().getStringArray(R.array.ussdinternetmonthly);
+        internetmonthly = getResources().getStringArray(R.array.pakageinternetmonthly);
+
+        CustomList_2 adapter= new CustomList_2(this, internetmonthly, imageId);
+
+        list = (ListView) findViewById(R.id.list);
+
+        list.setAdapter(adapter);
+        list.setOnItemClickListener(clicks);
+    }
+
+    //the on click method for list items
+    private AdapterView.OnItemClickListener clicks = new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            submit(position);
+        }
+    };
+
+    private void submit(int position) {
+
+        // Recorded so that Back from GiftOrMe, Gift and Confirm leads back here.
+        GiftOrMe.sender = getClass();
+
+        Activities activity = new ActivityCall();
+        // Passes the row's USSD code and its package text as the caption.
+        activity.call(this, GiftOrMe.class, lan, ussdNumber[position], internetmonthly[position]);
+    }
+
+    @Override
+    public void onBackPressed() {
+        Keys key = new KeyPressed();
+        key.callBack(this, Internet.class, lan);
+    }
+}
