@@ -26,9 +26,9 @@ public class ChangeLan extends AppCompatActivity {
 
     /**
      * Language codes match the list rows by index. The sixth row opens Address, so its "en" is
-     * never sent.
+     * never sent. MainActivity reads the stored row index through it.
      */
-    String[] lan = {"ti", "so", "om", "am", "en", "en"};
+    static String[] lan = {"ti", "so", "om", "am", "en", "en"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

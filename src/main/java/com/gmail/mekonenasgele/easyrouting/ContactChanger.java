@@ -15,7 +15,7 @@ public class ContactChanger {
         String[] phones = new String[directoryList.size()];
 
         for(int i=0; i < phones.length; i++) {
-
+            phones[i] = directoryList.get(i).phone;
         }
 
         return phones;

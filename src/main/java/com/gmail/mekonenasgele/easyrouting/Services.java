@@ -19,10 +19,11 @@ public class Services extends AppCompatActivity {
 		R.drawable.packages,
 		R.drawable.crbt,
 		R.drawable.directory,
-		R.drawable.lan
+		R.drawable.lan,
+		R.drawable.callcenter
 	};
 	
-	Class<?> clss[]={Account.class, Packages.class, CRBT.class, DirectoryChange.class, ChangeLan.class};	
+	Class<?> clss[]={Account.class, Packages.class, CRBT.class, DirectoryChange.class, ChangeLan.class, CallCenter.class};	
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

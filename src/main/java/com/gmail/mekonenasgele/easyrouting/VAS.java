@@ -20,8 +20,6 @@ public class VAS extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity); // R(Resources) set your content view depending on activity layout
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity); // R(Resources) set your content view depending on activity layout
     }
 
     @Override
