@@ -25,8 +25,8 @@ public class CallMeBack extends AppCompatActivity implements View.OnClickListene
     private Button send;
     private static String lan = "en";
     /**
-     * These are static, so a picked contact survives across instances. A non-null phoneNumber
-     * means the field shows a contact name, not a number.
+     * These are static, so a picked contact survives across instances until it is sent. A non-null
+     * phoneNumber means the field shows a contact name, not a number.
      */
     private static String phoneNumber = null;
     private static String contactName = "";
@@ -107,6 +107,9 @@ public class CallMeBack extends AppCompatActivity implements View.OnClickListene
                 USSD ussd = new USSDCall();
                 ussd.call(this, ussdCode, lan);
                 isSend = false;
+                // The number is used up, so the next request does not send it again.
+                phoneNumber = null;
+                contactName = "";
             } else {
                 message(R.string.phonemessage);
                 send.setBackgroundResource(R.drawable.pressed);

@@ -92,6 +92,8 @@ public class SimBlock extends AppCompatActivity implements View.OnClickListener 
 				USSD ussd=new USSDCall();
 				ussd.call(this, ussdCode, lan);
 				isSend=false;
+				phoneNumber = null;
+				contactName = "";
 				
 			} else {
 				message(R.string.codemessage);

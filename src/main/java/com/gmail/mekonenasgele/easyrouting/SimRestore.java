@@ -30,8 +30,8 @@ public class SimRestore extends AppCompatActivity implements
     private static boolean fualt = false; // true phone not match
     private static String lan = "en"; // language
     /**
-     * Static, so a contact picked earlier stays here for later visits until another pick replaces
-     * it. Null means no contact was picked, and onClick then takes the typed text.
+     * Static, so a contact picked earlier stays here for later visits until it is sent or another
+     * pick replaces it. Null means no contact was picked, and onClick then takes the typed text.
      */
     private static String phoneNumber = null;
     /**
@@ -152,6 +152,9 @@ public class SimRestore extends AppCompatActivity implements
                 // From here on, clicks only reset the button colour until onBackPressed sets
                 // isSend back to true. Because isSend is static, this lasts across visits.
                 isSend = false; // not in send mode
+                // The number is used up, so the next request does not send it again.
+                phoneNumber = null;
+                contactName = "";
             } else {
                 // The same message is used whichever check failed.
                 message(R.string.codemessage);

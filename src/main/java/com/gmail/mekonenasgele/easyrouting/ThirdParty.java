@@ -31,8 +31,8 @@ public class ThirdParty extends AppCompatActivity implements
      */
     private static String lan = "en"; // language
     /**
-     * A picked contact's number. It is static, so it stays for later visits until a new pick
-     * replaces it. Null means the typed text is used instead.
+     * A picked contact's number. It is static, so it stays for later visits until it is sent
+     * or a new pick replaces it. Null means the typed text is used instead.
      */
     private static String phoneNumber = null;
     /**
@@ -153,6 +153,9 @@ public class ThirdParty extends AppCompatActivity implements
                 // Later clicks skip sending and only reset the colour until onBackPressed. The
                 // flag is static, so it lasts across visits.
                 isSend = false; // cancel mode
+                // The number is used up, so the next request does not send it again.
+                phoneNumber = null;
+                contactName = "";
             } else {
                 // One message covers both a bad phone and a bad code.
                 message(R.string.codemessage);

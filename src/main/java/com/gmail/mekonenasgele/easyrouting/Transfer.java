@@ -32,7 +32,7 @@ public class Transfer extends AppCompatActivity implements
     private static boolean fualt = false; // true phone not match
     private static String lan = "en"; // language
     /**
-     * Static, so an earlier pick stays until replaced. Null means the typed number is used.
+     * Static, so an earlier pick stays until sent or replaced. Null means the typed number is used.
      */
     private static String phoneNumber = null;
     /**
@@ -167,6 +167,9 @@ public class Transfer extends AppCompatActivity implements
                 // Further clicks only reset the colour until onBackPressed. Being static, the flag
                 // lasts across visits.
                 isSend = false; // not in send mode
+                // The number is used up, so the next request does not send it again.
+                phoneNumber = null;
+                contactName = "";
             } else {
                 // The same message is used whether the phone or the amount failed.
                 message(R.string.amountmessage);

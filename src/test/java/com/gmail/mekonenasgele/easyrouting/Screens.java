@@ -2,6 +2,7 @@ package com.gmail.mekonenasgele.easyrouting;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -76,6 +77,13 @@ public abstract class Screens {
 
     static String shown(Activity screen, int view) {
         return ((TextView) screen.findViewById(view)).getText().toString();
+    }
+
+    /**
+     * The text of a screen that shows only a text.
+     */
+    static String page(Activity screen) {
+        return ((TextView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
     }
 
     /**

@@ -1,0 +1,126 @@
+package com.gmail.mekonenasgele.easyrouting;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import device.ContactsProvider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FormTest extends Screens {
+
+    @Test
+    public void rechargeDialsAFourteenDigitVoucherOnceUntilBack() {
+        Activity recharge = open(launch(), 0, 0);
+        type(recharge, R.id.textViewCode, "1234567890123");
+        press(recharge, R.id.ButtonSend);
+        assertEquals(recharge.getString(R.string.codemessage), shown(recharge, R.id.labelError));
+        type(recharge, R.id.textViewCode, "12345678901234");
+        assertEquals("", shown(recharge, R.id.labelError));
+        assertEquals("*805*12345678901234#", dialed(press(recharge, R.id.ButtonSend)));
+
+        // Sent once: nothing more is sent, on this screen or a new one, until Back.
+        Activity again = open(launch(), 0, 0);
+        type(again, R.id.textViewCode, "12345678901234");
+        assertNull(shadowOf(press(again, R.id.ButtonSend)).getNextStartedActivity());
+        again.onBackPressed();
+        assertEquals(Account.class, next(again).getClass());
+        again = open(launch(), 0, 0);
+        type(again, R.id.textViewCode, "12345678901234");
+        assertEquals("*805*12345678901234#", dialed(press(again, R.id.ButtonSend)));
+        again.onBackPressed();
+    }
+
+    @Test
+    public void thirdPartyDialsThePhoneAndVoucher() {
+        Activity form = open(launch(), 0, 1);
+        type(form, R.id.textPhoneNumber, "0011223344");
+        type(form, R.id.textViewCode, "12345678901234");
+        press(form, R.id.ButtonSend);
+        assertEquals(form.getString(R.string.codemessage), shown(form, R.id.labelError));
+        type(form, R.id.textPhoneNumber, "0911223344");
+        assertEquals("*805*0911223344*12345678901234#", dialed(press(form, R.id.ButtonSend)));
+        form.onBackPressed();
+    }
+
+    @Test
+    public void transferDialsThePhoneAndAmount() {
+        Activity form = open(launch(), 0, 2);
+        type(form, R.id.textPhoneNumber, "0911223344");
+        type(form, R.id.textViewAmount, "0");
+        press(form, R.id.ButtonSend);
+        assertEquals(form.getString(R.string.amountmessage), shown(form, R.id.labelError));
+        type(form, R.id.textViewAmount, "50");
+        assertEquals("*806*0911223344*50#", dialed(press(form, R.id.ButtonSend)));
+        form.onBackPressed();
+    }
+
+    @Test
+    public void callMeBackDialsThePhoneEachTimeItIsTyped() {
+        for (String phone : new String[]{"0911223344", "0922334455"}) {
+            Activity form = open(launch(), 0, 3);
+            press(form, R.id.ButtonSend);
+            assertEquals(form.getString(R.string.phonemessage), shown(form, R.id.labelError));
+            type(form, R.id.textPhoneNumber, phone);
+            assertEquals("*807*" + phone + "#", dialed(press(form, R.id.ButtonSend)));
+            form.onBackPressed();
+        }
+    }
+
+    @Test
+    public void aPickedContactShowsItsNameAndItsMobileNumberIsSent() {
+        Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        Uri abebe = contact("Abebe", "+251 911-223344", Phone.TYPE_MOBILE);
+        Uri office = contact("Office", "0111234567", Phone.TYPE_WORK);
+
+        Activity callMeBack = open(launch(), 0, 3);
+        Intent pick = shadowOf(press(callMeBack, R.id.ButtonContact)).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(callMeBack).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(office));
+        assertEquals("", shown(callMeBack, R.id.textPhoneNumber));
+        callMeBack.onBackPressed();
+
+        // Form, then the other field it needs; every send carries the picked number.
+        Object[][] forms = {
+                {new int[]{0, 3}, 0, null}, {new int[]{0, 1}, R.id.textViewCode, "12345678901234"},
+                {new int[]{0, 2}, R.id.textViewAmount, "50"}, {new int[]{5, 0}, R.id.textViewCode, "12345678901234"},
+                {new int[]{5, 1}, R.id.textViewCode, "12345678901234"}, {new int[]{1, 0, 0, 0, 1}, 0, null}
+        };
+        for (Object[] form : forms) {
+            Activity screen = open(launch(), (int[]) form[0]);
+            pick = shadowOf(press(screen, R.id.ButtonContact)).getNextStartedActivityForResult().intent;
+            shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(abebe));
+            assertEquals("Abebe", shown(screen, R.id.textPhoneNumber));
+            if (form[2] != null) {
+                type(screen, (int) form[1], (String) form[2]);
+            }
+            Intent sent = shadowOf(press(screen, R.id.ButtonSend)).getNextStartedActivity();
+            String code = Intent.ACTION_CALL.equals(sent.getAction()) ? sent.getData().getSchemeSpecificPart() : sent.getStringExtra("code");
+            assertTrue(screen.getClass().getSimpleName() + ": " + code, code.contains("*0911223344"));
+            screen.onBackPressed();
+        }
+    }
+
+    private static Uri contact(String name, String number, int type) {
+        ContentValues values = new ContentValues();
+        values.put(ContactsContract.Contacts.DISPLAY_NAME, name);
+        Uri contact = RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, values);
+        values = new ContentValues();
+        values.put(Phone.CONTACT_ID, contact.getLastPathSegment());
+        values.put(Phone.NUMBER, number);
+        values.put(Phone.TYPE, type);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(Phone.CONTENT_URI, values);
+        return contact;
+    }
+}
