@@ -43,9 +43,13 @@ public class CRBT extends AppCompatActivity {
     }
 
     private AdapterView.OnItemClickListener clicks = new AdapterView.OnItemClickListener() {
-        // Every row dials the USSD code at the same position.
+        // Row 0 opens CRBT_buy. Every other row dials the USSD code at the same position.
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            CallUSSD(position);
+            if (position == 0) {
+                submit(position);
+            } else {
+                CallUSSD(position);
+            }
         }
     };
 
