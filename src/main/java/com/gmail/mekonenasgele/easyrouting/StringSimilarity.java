@@ -2,6 +2,8 @@ package com.gmail.mekonenasgele.easyrouting;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * Ranks songs and companies by their similarity to the typed text, and gives the arrays that the
@@ -10,22 +12,34 @@ import java.util.Collections;
 public class StringSimilarity extends ContactChanger {
 
     /**
-     * Most similar first, by the better of the tone's name and its singer. The sort is stable, so
-     * equally similar songs keep their order.
+     * Most similar first, by the better of the tone's name and its singer.
      */
     public ArrayList<Songs> sort(ArrayList<Songs> songsList, final String text) {
-        Collections.sort(songsList, (a, b) -> Double.compare(
-                Math.max(similarity(b.toneName, text), similarity(b.singer, text)),
-                Math.max(similarity(a.toneName, text), similarity(a.singer, text))));
-        return songsList;
+        return rank(songsList, song -> Math.max(similarity(song.toneName, text), similarity(song.singer, text)));
     }
 
     /**
-     * Most similar company name first; equally similar companies keep their order.
+     * Most similar company name first.
      */
     public ArrayList<Directory> sortDirectory(ArrayList<Directory> directoryList, final String text) {
-        Collections.sort(directoryList, (a, b) -> Double.compare(similarity(b.company, text), similarity(a.company, text)));
-        return directoryList;
+        return rank(directoryList, directory -> similarity(directory.company, text));
+    }
+
+    private interface Score<T> {
+        double of(T row);
+    }
+
+    /**
+     * Sorts rows by score, highest first, scoring each row once. The sort is stable, so rows of
+     * equal score keep their order.
+     */
+    private static <T> ArrayList<T> rank(ArrayList<T> rows, Score<T> score) {
+        final Map<T, Double> scores = new IdentityHashMap<>();
+        for (T row : rows) {
+            scores.put(row, score.of(row));
+        }
+        Collections.sort(rows, (a, b) -> Double.compare(scores.get(b), scores.get(a)));
+        return rows;
     }
 
     public String[] SongNames(ArrayList<Songs> songsList) {
