@@ -20,16 +20,15 @@ import android.widget.Button;
  */
 public class CallMeBack extends AppCompatActivity implements View.OnClickListener {
 
-    private static boolean isSend = true;
+    private boolean isSend = true;
     private AutoCompleteTextView phone;
     private Button send;
     private static String lan = "en";
     /**
-     * These are static, so a picked contact survives across instances until it is sent. A non-null
-     * phoneNumber means the field shows a contact name, not a number.
+     * A non-null phoneNumber means the field shows a contact name, not a number.
      */
-    private static String phoneNumber = null;
-    private static String contactName = "";
+    private String phoneNumber = null;
+    private String contactName = "";
     private Button error;
 
     @Override
@@ -91,8 +90,7 @@ public class CallMeBack extends AppCompatActivity implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        // isSend becomes false after one request and only Back resets it, so later taps send
-        // nothing.
+        // isSend becomes false after one request, so later taps on this screen send nothing.
         if (isSend) {
             Accessory acc = new Accessory();
             if (acc.checkPhone(phoneNumber, phone.getText().toString(), contactName)) {
@@ -107,9 +105,6 @@ public class CallMeBack extends AppCompatActivity implements View.OnClickListene
                 USSD ussd = new USSDCall();
                 ussd.call(this, ussdCode, lan);
                 isSend = false;
-                // The number is used up, so the next request does not send it again.
-                phoneNumber = null;
-                contactName = "";
             } else {
                 message(R.string.phonemessage);
                 send.setBackgroundResource(R.drawable.pressed);

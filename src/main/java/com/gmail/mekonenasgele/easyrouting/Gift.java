@@ -22,11 +22,8 @@ public class Gift extends AppCompatActivity implements View.OnClickListener{
 
     private AutoCompleteTextView phone;
     private Button send, error;
-    /**
-     * These fields are static, so a picked number and name survive into later instances until a
-     * send succeeds.
-     */
-    private static String lan= "en", phoneNumber= null, contactName= "";
+    private static String lan= "en";
+    private String phoneNumber= null, contactName= "";
 
     @Override
     public void onCreate(Bundle savedStateInstance) {

@@ -15,7 +15,7 @@ public class Recharge extends AppCompatActivity implements View.OnClickListener 
 
 	private EditText code;
 	private Button send, error;
-	private static boolean isSend=true;
+	private boolean isSend=true;
 	private static String lan = "en";
 
 	@Override

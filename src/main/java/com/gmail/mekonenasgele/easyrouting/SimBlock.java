@@ -20,8 +20,10 @@ public class SimBlock extends AppCompatActivity implements View.OnClickListener 
     private AutoCompleteTextView phone;
 	private EditText code;
 	private Button send, error;
-	private static boolean isSend=true, fualt = false;
-	private static String lan = "en", phoneNumber = null, contactName = "";
+	private boolean isSend=true;
+	private static boolean fualt = false;
+	private static String lan = "en";
+	private String phoneNumber = null, contactName = "";
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -92,8 +94,6 @@ public class SimBlock extends AppCompatActivity implements View.OnClickListener 
 				USSD ussd=new USSDCall();
 				ussd.call(this, ussdCode, lan);
 				isSend=false;
-				phoneNumber = null;
-				contactName = "";
 				
 			} else {
 				message(R.string.codemessage);

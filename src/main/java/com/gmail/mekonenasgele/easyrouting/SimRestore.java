@@ -22,7 +22,7 @@ public class SimRestore extends AppCompatActivity implements
     // Defines members
 
     // True when Send/Cancel button is in Send mode, false when Cancel mode
-    private static boolean isSend = true;
+    private boolean isSend = true;
     /**
      * Set by the first failed phone check, so the phone error shows only from the second failed
      * check on. Being static, it keeps its value between visits until onBackPressed resets it.
@@ -30,15 +30,15 @@ public class SimRestore extends AppCompatActivity implements
     private static boolean fualt = false; // true phone not match
     private static String lan = "en"; // language
     /**
-     * Static, so a contact picked earlier stays here for later visits until it is sent or another
-     * pick replaces it. Null means no contact was picked, and onClick then takes the typed text.
+     * A picked contact's number, until another pick replaces it. Null means no contact was picked,
+     * and onClick then takes the typed text.
      */
-    private static String phoneNumber = null;
+    private String phoneNumber = null;
     /**
      * Shown in the phone field after a pick, and passed with phoneNumber to checkPhone so the
      * field can be matched against the picked contact.
      */
-    private static String contactName = "";
+    private String contactName = "";
     private EditText code;
     private AutoCompleteTextView phone;
     private Button send, error;
@@ -149,12 +149,8 @@ public class SimRestore extends AppCompatActivity implements
                 // leading "*" and a trailing "#". For example, with parts R, 0911 and E the dial
                 // is *R*0911*E#.
                 ussd.call(this, ussdCode, lan);
-                // From here on, clicks only reset the button colour until onBackPressed sets
-                // isSend back to true. Because isSend is static, this lasts across visits.
+                // From here on, clicks on this screen only reset the button colour.
                 isSend = false; // not in send mode
-                // The number is used up, so the next request does not send it again.
-                phoneNumber = null;
-                contactName = "";
             } else {
                 // The same message is used whichever check failed.
                 message(R.string.codemessage);
@@ -170,7 +166,7 @@ public class SimRestore extends AppCompatActivity implements
     // Handle back button
     @Override
     public void onBackPressed() {
-        // Only the two flags are reset here. phoneNumber and contactName keep their values.
+        // Only the two flags are reset here.
         Keys key = new KeyPressed();
         // It go back for the previous activity
         key.callBack(this, Account.class, lan);

@@ -20,7 +20,7 @@ public class ThirdParty extends AppCompatActivity implements
         View.OnClickListener {
     // Defines members
     // True when Send/Cancel button is in Send mode, false when Cancel mode
-    private static boolean isSend = true;
+    private boolean isSend = true;
     /**
      * Set by the first failed phone check. After that, every further failure shows the phone
      * message. It is static and is reset only in onBackPressed.
@@ -31,15 +31,15 @@ public class ThirdParty extends AppCompatActivity implements
      */
     private static String lan = "en"; // language
     /**
-     * A picked contact's number. It is static, so it stays for later visits until it is sent
-     * or a new pick replaces it. Null means the typed text is used instead.
+     * A picked contact's number, until a new pick replaces it. Null means the typed text is used
+     * instead.
      */
-    private static String phoneNumber = null;
+    private String phoneNumber = null;
     /**
      * Name of the picked contact. It goes into the phone field and is given to checkPhone together
      * with phoneNumber.
      */
-    private static String contactName = "";
+    private String contactName = "";
     private EditText code;
     private AutoCompleteTextView phone;
     private Button send, error;
@@ -150,12 +150,8 @@ public class ThirdParty extends AppCompatActivity implements
                 // Here the typed code itself is the last part: rechargenumber*phone*code. After
                 // USSDCall wraps it, parts R, 0911 and 1234 dial *R*0911*1234#.
                 ussd.call(this, ussdCode, lan);
-                // Later clicks skip sending and only reset the colour until onBackPressed. The
-                // flag is static, so it lasts across visits.
+                // Later clicks on this screen skip sending and only reset the colour.
                 isSend = false; // cancel mode
-                // The number is used up, so the next request does not send it again.
-                phoneNumber = null;
-                contactName = "";
             } else {
                 // One message covers both a bad phone and a bad code.
                 message(R.string.codemessage);
@@ -175,7 +171,7 @@ public class ThirdParty extends AppCompatActivity implements
     // Handle back button
     @Override
     public void onBackPressed() {
-        // The back button returns to Account and restores Send mode. The picked contact is kept.
+        // The back button returns to Account and restores Send mode.
         Keys key = new KeyPressed();
         /* It go back for the previous activity ('Account')
          since back button is pressed*/

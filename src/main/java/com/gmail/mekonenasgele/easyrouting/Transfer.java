@@ -24,7 +24,7 @@ public class Transfer extends AppCompatActivity implements
         View.OnClickListener {
     // Defines members
     // True when Send/Cancel button is in Send mode, false when Cancel mode
-    private static boolean isSend = true;
+    private boolean isSend = true;
     /**
      * Set by the first failed phone check. From then on, failures show the phone message. It is
      * static and reset in onBackPressed.
@@ -32,13 +32,13 @@ public class Transfer extends AppCompatActivity implements
     private static boolean fualt = false; // true phone not match
     private static String lan = "en"; // language
     /**
-     * Static, so an earlier pick stays until sent or replaced. Null means the typed number is used.
+     * A picked contact's number, until replaced. Null means the typed number is used.
      */
-    private static String phoneNumber = null;
+    private String phoneNumber = null;
     /**
      * Shown in the phone field after a pick and passed to checkPhone with phoneNumber.
      */
-    private static String contactName = "";
+    private String contactName = "";
     private EditText amount;
     private AutoCompleteTextView phone;
     private Button send, error;
@@ -164,12 +164,8 @@ public class Transfer extends AppCompatActivity implements
                 // Call USSD
                 USSD ussd = new USSDCall();
                 ussd.call(this, ussdCode, lan);
-                // Further clicks only reset the colour until onBackPressed. Being static, the flag
-                // lasts across visits.
+                // Further clicks on this screen only reset the colour.
                 isSend = false; // not in send mode
-                // The number is used up, so the next request does not send it again.
-                phoneNumber = null;
-                contactName = "";
             } else {
                 // The same message is used whether the phone or the amount failed.
                 message(R.string.amountmessage);
@@ -194,7 +190,6 @@ public class Transfer extends AppCompatActivity implements
         key.callBack(this, Account.class, lan);
         // Set to default (on activity viewing)
         isSend = true;
-        // phoneNumber and contactName are not reset, so a picked contact stays.
         fualt = false;
     }
 

@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FormTest extends Screens {
 
     @Test
-    public void rechargeDialsAFourteenDigitVoucherOnceUntilBack() {
+    public void rechargeDialsAFourteenDigitVoucherOncePerVisit() throws InterruptedException {
         Activity recharge = open(launch(), 0, 0);
         type(recharge, R.id.textViewCode, "1234567890123");
         press(recharge, R.id.ButtonSend);
@@ -30,16 +30,15 @@ public class FormTest extends Screens {
         assertEquals("", shown(recharge, R.id.labelError));
         assertEquals("*805*12345678901234#", dialed(press(recharge, R.id.ButtonSend)));
 
-        // Sent once: nothing more is sent, on this screen or a new one, until Back.
-        Activity again = open(launch(), 0, 0);
-        type(again, R.id.textViewCode, "12345678901234");
-        assertNull(shadowOf(press(again, R.id.ButtonSend)).getNextStartedActivity());
-        again.onBackPressed();
-        assertEquals(Account.class, next(again).getClass());
-        again = open(launch(), 0, 0);
-        type(again, R.id.textViewCode, "12345678901234");
-        assertEquals("*805*12345678901234#", dialed(press(again, R.id.ButtonSend)));
-        again.onBackPressed();
+        // Sent once: a second Send on this screen sends nothing.
+        type(recharge, R.id.textViewCode, "11223344556677");
+        assertNull(shadowOf(press(recharge, R.id.ButtonSend)).getNextStartedActivity());
+
+        // After the automatic return to Services, without Back, a new visit sends again.
+        Thread.sleep(3000);
+        Activity again = open(next(recharge), 0, 0);
+        type(again, R.id.textViewCode, "77665544332211");
+        assertEquals("*805*77665544332211#", dialed(press(again, R.id.ButtonSend)));
     }
 
     @Test
@@ -89,6 +88,14 @@ public class FormTest extends Screens {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(callMeBack).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(office));
         assertEquals("", shown(callMeBack, R.id.textPhoneNumber));
+        shadowOf(callMeBack).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(abebe));
+        assertEquals("Abebe", shown(callMeBack, R.id.textPhoneNumber));
+        callMeBack.onBackPressed();
+
+        // A contact picked and left with Back is not sent on the next visit: the typed number is.
+        callMeBack = open(launch(), 0, 3);
+        type(callMeBack, R.id.textPhoneNumber, "0955667788");
+        assertEquals("*807*0955667788#", dialed(press(callMeBack, R.id.ButtonSend)));
         callMeBack.onBackPressed();
 
         // Form, then the other field it needs; every send carries the picked number.
