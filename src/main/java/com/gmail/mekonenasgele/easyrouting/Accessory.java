@@ -41,14 +41,19 @@ public class Accessory {
     }
 
     /**
-     * Only all-digit text with a value above zero is accepted, so "0" and "000" fail.
+     * Only all-digit text with a value above zero that fits an int is accepted, so "0", "000" and
+     * "99999999999" fail.
      */
     public boolean checkAmount(String amount) {
         boolean isAmount = false;
         if (isNumber(amount)) {
-            int val = Integer.parseInt(amount);
-            if (val > 0) {
-                isAmount = true;
+            try {
+                int val = Integer.parseInt(amount);
+                if (val > 0) {
+                    isAmount = true;
+                }
+            } catch (NumberFormatException e) {
+                // Too large for an int: not an amount
             }
         }
         return isAmount;

@@ -107,6 +107,7 @@ public class CRBTChange extends AppCompatActivity {
 
         } while (c.moveToNext());
 
+        c.close();
         db.close();
 
         similarity = new StringSimilarity();

@@ -103,6 +103,7 @@ public class DirectoryChange extends AppCompatActivity {
             directoryList.add(dir);
         }while(c.moveToNext());
 
+        c.close();
         db.close();
 
         similarity = new StringSimilarity();

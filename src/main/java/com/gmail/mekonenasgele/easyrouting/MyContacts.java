@@ -48,7 +48,8 @@ public class MyContacts {
 
         cursorPhone.close();
 
-        // Null when the contact has no mobile number or the number is 8 characters or fewer.
+        // Null when the contact has no mobile number or the number is 8 characters or fewer once
+        // spaces and dashes are removed.
         return obtimizePhoneNumber(contactNumber);
     }
 
@@ -76,7 +77,7 @@ public class MyContacts {
 
         // E.g. "+1 555-123-4567" becomes "+15551234567", its last 9 digits "551234567", returned
         // as "0551234567".
-        if(contactNumber != null && contactNumber.length()>8){
+        if(contactNumber != null && contactNumber.replaceAll("\\s+|-", "").length()>8){
 
             //remove white space and '-', then keep the last 9 digits
             contactNumber= contactNumber.replaceAll("\\s+", "");

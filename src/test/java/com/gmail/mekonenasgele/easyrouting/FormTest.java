@@ -60,20 +60,35 @@ public class FormTest extends Screens {
         type(form, R.id.textViewAmount, "0");
         press(form, R.id.ButtonSend);
         assertEquals(form.getString(R.string.amountmessage), shown(form, R.id.labelError));
+        type(form, R.id.textViewAmount, "99999999999");
+        press(form, R.id.ButtonSend);
+        assertEquals(form.getString(R.string.amountmessage), shown(form, R.id.labelError));
         type(form, R.id.textViewAmount, "50");
         assertEquals("*806*0911223344*50#", dialed(press(form, R.id.ButtonSend)));
         form.onBackPressed();
     }
 
     @Test
-    public void callMeBackDialsThePhoneEachTimeItIsTyped() {
-        for (String phone : new String[]{"0911223344", "0922334455"}) {
-            Activity form = open(launch(), 0, 3);
-            press(form, R.id.ButtonSend);
-            assertEquals(form.getString(R.string.phonemessage), shown(form, R.id.labelError));
-            type(form, R.id.textPhoneNumber, phone);
-            assertEquals("*807*" + phone + "#", dialed(press(form, R.id.ButtonSend)));
-            form.onBackPressed();
+    public void eachVisitSendsTheNumberTypedOnIt() {
+        // Form, then the other field it needs; the second visit's number is the one sent.
+        Object[][] forms = {
+                {new int[]{0, 3}, 0, null}, {new int[]{0, 1}, R.id.textViewCode, "12345678901234"},
+                {new int[]{0, 2}, R.id.textViewAmount, "50"}, {new int[]{5, 0}, R.id.textViewCode, "12345678901234"},
+                {new int[]{5, 1}, R.id.textViewCode, "12345678901234"}
+        };
+        for (Object[] form : forms) {
+            for (String phone : new String[]{"0911223344", "0922334455"}) {
+                Activity screen = open(launch(), (int[]) form[0]);
+                press(screen, R.id.ButtonSend);
+                assertTrue(shown(screen, R.id.labelError).length() > 0);
+                type(screen, R.id.textPhoneNumber, phone);
+                if (form[2] != null) {
+                    type(screen, (int) form[1], (String) form[2]);
+                }
+                String code = dialed(press(screen, R.id.ButtonSend));
+                assertTrue(screen.getClass().getSimpleName() + ": " + code, code.contains("*" + phone));
+                screen.onBackPressed();
+            }
         }
     }
 
@@ -87,6 +102,8 @@ public class FormTest extends Screens {
         Intent pick = shadowOf(press(callMeBack, R.id.ButtonContact)).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(callMeBack).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(office));
+        assertEquals("", shown(callMeBack, R.id.textPhoneNumber));
+        shadowOf(callMeBack).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(contact("Short", "091 12 23 3", Phone.TYPE_MOBILE)));
         assertEquals("", shown(callMeBack, R.id.textPhoneNumber));
         shadowOf(callMeBack).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(abebe));
         assertEquals("Abebe", shown(callMeBack, R.id.textPhoneNumber));

@@ -45,6 +45,6 @@ public class RulesTest {
     @Test
     public void directoryPhonesAreSplitNormalisedAndShortOnesDropped() {
         assertArrayEquals(new String[]{"0111234567", "0117654321"}, new MyContacts().phones(" 0111234567 /  +251117654321"));
-        assertArrayEquals(new String[]{"0111234567"}, new MyContacts().phones("0111234567/939"));
+        assertArrayEquals(new String[]{"0111234567"}, new MyContacts().phones("0111234567/939 11-22-33-44"));
     }
 }
