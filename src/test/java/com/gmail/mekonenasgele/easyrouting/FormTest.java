@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +21,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FormTest extends Screens {
+
+    /**
+     * Each form that takes a phone: the rows that open it, then the other field it needs and its
+     * value. Gift, last, opens Confirm instead of dialing.
+     */
+    private static final Object[][] FORMS = {
+            {new int[]{0, 3}, 0, null}, {new int[]{0, 1}, R.id.textViewCode, "12345678901234"},
+            {new int[]{0, 2}, R.id.textViewAmount, "50"}, {new int[]{5, 0}, R.id.textViewCode, "12345678901234"},
+            {new int[]{5, 1}, R.id.textViewCode, "12345678901234"}, {new int[]{1, 0, 0, 0, 1}, 0, null}
+    };
 
     @Test
     public void rechargeDialsAFourteenDigitVoucherOncePerVisit() throws InterruptedException {
@@ -70,13 +82,8 @@ public class FormTest extends Screens {
 
     @Test
     public void eachVisitSendsTheNumberTypedOnIt() {
-        // Form, then the other field it needs; the second visit's number is the one sent.
-        Object[][] forms = {
-                {new int[]{0, 3}, 0, null}, {new int[]{0, 1}, R.id.textViewCode, "12345678901234"},
-                {new int[]{0, 2}, R.id.textViewAmount, "50"}, {new int[]{5, 0}, R.id.textViewCode, "12345678901234"},
-                {new int[]{5, 1}, R.id.textViewCode, "12345678901234"}
-        };
-        for (Object[] form : forms) {
+        // Every form that dials; the second visit's number is the one sent.
+        for (Object[] form : Arrays.copyOf(FORMS, FORMS.length - 1)) {
             for (String phone : new String[]{"0911223344", "0922334455"}) {
                 Activity screen = open(launch(), (int[]) form[0]);
                 press(screen, R.id.ButtonSend);
@@ -115,13 +122,8 @@ public class FormTest extends Screens {
         assertEquals("*807*0955667788#", dialed(press(callMeBack, R.id.ButtonSend)));
         callMeBack.onBackPressed();
 
-        // Form, then the other field it needs; every send carries the picked number.
-        Object[][] forms = {
-                {new int[]{0, 3}, 0, null}, {new int[]{0, 1}, R.id.textViewCode, "12345678901234"},
-                {new int[]{0, 2}, R.id.textViewAmount, "50"}, {new int[]{5, 0}, R.id.textViewCode, "12345678901234"},
-                {new int[]{5, 1}, R.id.textViewCode, "12345678901234"}, {new int[]{1, 0, 0, 0, 1}, 0, null}
-        };
-        for (Object[] form : forms) {
+        // Every send carries the picked number.
+        for (Object[] form : FORMS) {
             Activity screen = open(launch(), (int[]) form[0]);
             pick = shadowOf(press(screen, R.id.ButtonContact)).getNextStartedActivityForResult().intent;
             shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(abebe));
