@@ -63,11 +63,11 @@ public class Accessory {
      * A code must be exactly 14 digits.
      */
     public boolean checkCode(String code) {
-        boolean isAmount = false;
+        boolean isCode = false;
         if (isNumber(code) && code.length() == 14) {
-            isAmount = true;
+            isCode = true;
         }
-        return isAmount;
+        return isCode;
     }
 
 }

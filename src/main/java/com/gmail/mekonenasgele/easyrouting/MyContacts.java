@@ -50,7 +50,7 @@ public class MyContacts {
 
         // Null when the contact has no mobile number or the number is 8 characters or fewer once
         // spaces and dashes are removed.
-        return obtimizePhoneNumber(contactNumber);
+        return optimizePhoneNumber(contactNumber);
     }
 
     // retrieve Contact Name
@@ -71,7 +71,7 @@ public class MyContacts {
 
     // optimize phone number
 
-    private String obtimizePhoneNumber(String contactNumber){
+    private String optimizePhoneNumber(String contactNumber){
 
         String phoneNumber = null;
 
@@ -102,9 +102,9 @@ public class MyContacts {
 
         String[] singlePhone= phones.split(" ");
 
-        // Entries that do not pass obtimizePhoneNumber are dropped.
+        // Entries that do not pass optimizePhoneNumber are dropped.
         for(int i=0; i < singlePhone.length; i++){
-            String PN= obtimizePhoneNumber(singlePhone[i]);
+            String PN= optimizePhoneNumber(singlePhone[i]);
             if(PN != null){
                 truePhone += PN + " ";
             }

@@ -21,7 +21,7 @@ public class SimBlock extends AppCompatActivity implements View.OnClickListener 
 	private EditText code;
 	private Button send, error;
 	private boolean isSend=true;
-	private static boolean fualt = false;
+	private static boolean fault = false;
 	private static String lan = "en";
 	private String phoneNumber = null, contactName = "";
 
@@ -128,8 +128,8 @@ public class SimBlock extends AppCompatActivity implements View.OnClickListener 
 					if(phone.requestFocus()){
 						getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 						code.clearFocus();
-						if(fualt){message(R.string.phone);}
-						fualt=true;
+						if(fault){message(R.string.phone);}
+						fault=true;
 						}
 				}
 			}
@@ -141,7 +141,7 @@ public class SimBlock extends AppCompatActivity implements View.OnClickListener 
 		Keys key = new KeyPressed();
 		key.callBack(this, Account.class, lan);
 		isSend=true;
-		fualt=false;
+		fault=false;
     }
 	
 	public void onClickSelectContact(View btnSelectContact) {

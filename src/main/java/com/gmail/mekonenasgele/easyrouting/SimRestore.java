@@ -27,7 +27,7 @@ public class SimRestore extends AppCompatActivity implements
      * Set by the first failed phone check, so the phone error shows only from the second failed
      * check on. Being static, it keeps its value between visits until onBackPressed resets it.
      */
-    private static boolean fualt = false; // true phone not match
+    private static boolean fault = false; // true phone not match
     private static String lan = "en"; // language
     /**
      * A picked contact's number, until another pick replaces it. Null means no contact was picked,
@@ -60,9 +60,9 @@ public class SimRestore extends AppCompatActivity implements
                         code.clearFocus();
                         // The first failure stays silent. Each failure after it shows the phone
                         // message.
-                        if (fualt)
+                        if (fault)
                             message(R.string.phone);
-                        fualt = true;
+                        fault = true;
                     }
             }
         }
@@ -171,7 +171,7 @@ public class SimRestore extends AppCompatActivity implements
         // It go back for the previous activity
         key.callBack(this, Account.class, lan);
         // Set to default (on activity viewing)
-        isSend = true; fualt = false;
+        isSend = true; fault = false;
     }
     // Select contact
     public void onClickSelectContact(View btnSelectContact) {

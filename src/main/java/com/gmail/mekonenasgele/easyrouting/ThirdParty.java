@@ -25,7 +25,7 @@ public class ThirdParty extends AppCompatActivity implements
      * Set by the first failed phone check. After that, every further failure shows the phone
      * message. It is static and is reset only in onBackPressed.
      */
-    private static boolean fualt = false; // true phone not match
+    private static boolean fault = false; // true phone not match
     /**
      * Language code from LocalLanguage, passed on to the USSD call and to back navigation.
      */
@@ -60,9 +60,9 @@ public class ThirdParty extends AppCompatActivity implements
                         // Focus goes back to the phone field, so the code cannot be entered until
                         // the phone check passes.
                         code.clearFocus(); // clear focus
-                        // The first failed check shows nothing, since fualt is still false then.
-                        if (fualt) message(R.string.phone);
-                        fualt = true;
+                        // The first failed check shows nothing, since fault is still false then.
+                        if (fault) message(R.string.phone);
+                        fault = true;
                     }
             }
         }
@@ -178,7 +178,7 @@ public class ThirdParty extends AppCompatActivity implements
         key.callBack(this, Account.class, lan);
         // Set to default (on activity viewing)
         isSend = true;
-        fualt = false;
+        fault = false;
     }
 
     // Select contact

@@ -29,7 +29,7 @@ public class Transfer extends AppCompatActivity implements
      * Set by the first failed phone check. From then on, failures show the phone message. It is
      * static and reset in onBackPressed.
      */
-    private static boolean fualt = false; // true phone not match
+    private static boolean fault = false; // true phone not match
     private static String lan = "en"; // language
     /**
      * A picked contact's number, until replaced. Null means the typed number is used.
@@ -72,11 +72,11 @@ public class Transfer extends AppCompatActivity implements
                         // amount cannot be entered while the phone check fails.
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                         amount.clearFocus();
-                        // Silent on the first failure, because fualt becomes true only after this
+                        // Silent on the first failure, because fault becomes true only after this
                         // check.
-                        if (fualt)
+                        if (fault)
                             message(R.string.phone);
-                        fualt = true;
+                        fault = true;
                     }
             }
         }
@@ -190,7 +190,7 @@ public class Transfer extends AppCompatActivity implements
         key.callBack(this, Account.class, lan);
         // Set to default (on activity viewing)
         isSend = true;
-        fualt = false;
+        fault = false;
     }
 
     // Select contact

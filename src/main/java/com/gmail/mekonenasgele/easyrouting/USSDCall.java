@@ -11,11 +11,11 @@ import android.net.Uri;
 public class USSDCall implements USSD {
 
     // Fields for callActivity
-    private static Activity activities;
+    private static Activity lastActivity;
     /**
      * Static, so the last call sets which activity and language callActivity uses.
      */
-    private static String lans;
+    private static String lastLan;
 
     // Implements the logic of USSDCall
     Thread thread = new Thread() {
@@ -40,8 +40,8 @@ public class USSDCall implements USSD {
             Intent callIntent = new Intent(Intent.ACTION_CALL);
             callIntent.setData(Uri.parse("tel:" + phoneNumber));
             activity.startActivity(callIntent);
-            activities = activity;
-            lans = lan;
+            lastActivity = activity;
+            lastLan = lan;
             // Runs on this instance's own thread. Services is opened from there after the pause.
             thread.start(); // Wait 2.5 sec. go to Services part
         } catch (ActivityNotFoundException ex) {
@@ -53,7 +53,7 @@ public class USSDCall implements USSD {
         // After 2.5 sec activity screen hand to 'Services'
         Keys key = new KeyPressed();
         // Uses the activity and language stored by the last three-argument call.
-        key.callBack(activities, Services.class, lans);
+        key.callBack(lastActivity, Services.class, lastLan);
     }
 
     // Call USSD and stay on an activity
