@@ -47,7 +47,7 @@ public class Account extends AppCompatActivity {
         this.account = this.getResources().getStringArray(R.array.Account);
 
         CustomList_2 adapter = new CustomList_2(this, account, imageId);
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(clicks);
     }

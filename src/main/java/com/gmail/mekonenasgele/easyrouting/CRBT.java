@@ -37,7 +37,7 @@ public class CRBT extends AppCompatActivity {
         this.crbt = this.getResources().getStringArray(R.array.crbt);
 
         CustomList_2 adapter = new CustomList_2(this, crbt, imageId);
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(clicks);
     }

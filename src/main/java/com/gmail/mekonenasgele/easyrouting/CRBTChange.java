@@ -54,7 +54,7 @@ public class CRBTChange extends AppCompatActivity {
         setContentView(R.layout.search);
 
 
-        changeCRBT = (AutoCompleteTextView) findViewById(R.id.textSearch);
+        changeCRBT = findViewById(R.id.textSearch);
 
         activity = CRBTChange.this;
         // On each edit the list is re-sorted against the current text, and music and code are
@@ -73,7 +73,7 @@ public class CRBTChange extends AppCompatActivity {
                 songsList = similarity.sort(songsList, changeCRBT.getText().toString());
                 music = similarity.SongNames(songsList);
                 CRBTList adapter = new CRBTList(activity, music, imageId);
-                list = (ListView) findViewById(R.id.list);
+                list = findViewById(R.id.list);
                 list.setAdapter(adapter);
                 list.setOnItemClickListener(clicks);
                 // code must come from the same songsList as music, or a click would use another
@@ -113,7 +113,7 @@ public class CRBTChange extends AppCompatActivity {
         similarity = new StringSimilarity();
         music = similarity.SongNames(songsList);
         CRBTList adapter = new CRBTList(activity, music, imageId);
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(clicks);
         code = similarity.USSDCodes(songsList);

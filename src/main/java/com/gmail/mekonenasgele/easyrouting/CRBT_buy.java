@@ -34,12 +34,12 @@ public class CRBT_buy extends AppCompatActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.crbt_buy);
 
-        code = (EditText) findViewById(R.id.textViewCode);
+        code = findViewById(R.id.textViewCode);
         code.setOnFocusChangeListener(myEditTextFocus);
 
-        this.send = (Button) findViewById(R.id.ButtonSend);
-        this.search = (Button) findViewById(R.id.ButtonSearch);
-        this.error = (Button) findViewById(R.id.labelError);
+        this.send = findViewById(R.id.ButtonSend);
+        this.search = findViewById(R.id.ButtonSearch);
+        this.error = findViewById(R.id.labelError);
 
         send.setOnClickListener(this);
         search.setOnClickListener(this);

@@ -52,7 +52,7 @@ public class CallCenter extends AppCompatActivity {
         this.callCenter = this.getResources().getStringArray(R.array.callcenter);
 
         CustomList_2 adapter = new CustomList_2(this, callCenter, imageId);
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(clicks);
     }

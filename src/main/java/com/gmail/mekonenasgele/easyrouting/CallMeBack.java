@@ -37,11 +37,11 @@ public class CallMeBack extends AppCompatActivity implements View.OnClickListene
         lan = localLanguage.changeLanguage(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.callmeback);
-        phone = (AutoCompleteTextView) findViewById(R.id.textPhoneNumber);
+        phone = findViewById(R.id.textPhoneNumber);
         phone.setOnFocusChangeListener(myEditTextFocus);
 
-        this.send = (Button) findViewById(R.id.ButtonSend);
-        this.error = (Button) findViewById(R.id.labelError);
+        this.send = findViewById(R.id.ButtonSend);
+        this.error = findViewById(R.id.labelError);
         send.setOnClickListener(this);
         send.setOnTouchListener(touch);
         error.setEnabled(false);

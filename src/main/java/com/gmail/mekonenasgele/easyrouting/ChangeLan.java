@@ -36,7 +36,7 @@ public class ChangeLan extends AppCompatActivity {
         setContentView(R.layout.activity);
         this.languages = this.getResources().getStringArray(R.array.Languages);
         CustomLists adapter = new CustomLists(this, languages, imageId);
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(clicks);
     }

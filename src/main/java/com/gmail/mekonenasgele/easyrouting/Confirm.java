@@ -34,9 +34,9 @@ public class Confirm extends AppCompatActivity implements View.OnClickListener {
         code = bundle.getString("code");
         String caption = bundle.getString("caption");
 
-        ok = (Button) findViewById(R.id.ButtonOK);
-        cancel = (Button) findViewById(R.id.ButtonCancel);
-        confirm = (EditText) findViewById(R.id.labelConfirm);
+        ok = findViewById(R.id.ButtonOK);
+        cancel = findViewById(R.id.ButtonCancel);
+        confirm = findViewById(R.id.labelConfirm);
         confirm.setEnabled(false);
 
         confirm.setText(caption);

@@ -44,7 +44,7 @@ public class DirectoryChange extends AppCompatActivity {
         super.onCreate(savedStateInstance);
         setContentView(R.layout.search);
 
-        directory= (AutoCompleteTextView) findViewById(R.id.textSearch);
+        directory= findViewById(R.id.textSearch);
 
         activity= this;
 
@@ -74,7 +74,7 @@ public class DirectoryChange extends AppCompatActivity {
 
                 CRBTList adapter= new CRBTList(activity, contacts, imageId);
 
-                list = (ListView) findViewById(R.id.list);
+                list = findViewById(R.id.list);
 
                 list.setAdapter(adapter);
                 list.setOnItemClickListener(clicks);
@@ -113,7 +113,7 @@ public class DirectoryChange extends AppCompatActivity {
 
         CRBTList adapter= new CRBTList(activity, contacts, imageId);
 
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
 
         list.setAdapter(adapter);
         list.setOnItemClickListener(clicks);

@@ -34,11 +34,11 @@ public class Gift extends AppCompatActivity implements View.OnClickListener{
         super.onCreate(savedStateInstance);
         setContentView(R.layout.gift);
 
-        phone = (AutoCompleteTextView) findViewById(R.id.textPhoneNumber);
+        phone = findViewById(R.id.textPhoneNumber);
         phone.setOnFocusChangeListener(myEditTextFocus);
 
-        send = (Button) findViewById(R.id.ButtonSend);
-        error = (Button) findViewById(R.id.labelError);
+        send = findViewById(R.id.ButtonSend);
+        error = findViewById(R.id.labelError);
 
         send.setOnClickListener(this);
         send.setOnTouchListener(touch);

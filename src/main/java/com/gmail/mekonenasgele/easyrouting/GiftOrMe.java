@@ -43,7 +43,7 @@ public class GiftOrMe extends AppCompatActivity {
 
         CustomList_2 adapter= new CustomList_2(this, giftorme, imageId);
 
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
 
         list.setAdapter(adapter);
         list.setOnItemClickListener(clicks);

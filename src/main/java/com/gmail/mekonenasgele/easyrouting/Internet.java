@@ -41,7 +41,7 @@ public class Internet extends AppCompatActivity {
 
         CustomList_2 adapter= new CustomList_2(this, internet, imageId);
 
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
 
         list.setAdapter(adapter);
         list.setOnItemClickListener(clicks);

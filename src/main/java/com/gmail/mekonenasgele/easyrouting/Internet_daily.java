@@ -39,7 +39,7 @@ public class Internet_daily extends AppCompatActivity {
 
         CustomList_2 adapter= new CustomList_2(this, internetDaily, imageId);
 
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
 
         list.setAdapter(adapter);
         list.setOnItemClickListener(clicks);

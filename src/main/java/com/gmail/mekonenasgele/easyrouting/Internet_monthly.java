@@ -45,7 +45,7 @@ public class Internet_monthly  extends AppCompatActivity {
 
         CustomList_2 adapter= new CustomList_2(this, internetmonthly, imageId);
 
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
 
         list.setAdapter(adapter);
         list.setOnItemClickListener(clicks);

@@ -38,7 +38,7 @@ public class Internet_weekly  extends AppCompatActivity {
 
         CustomList_2 adapter= new CustomList_2(this, internetWeekly, imageId);
 
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
 
         list.setAdapter(adapter);
         list.setOnItemClickListener(clicks);

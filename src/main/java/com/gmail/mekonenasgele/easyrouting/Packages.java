@@ -32,7 +32,7 @@ public class Packages extends AppCompatActivity {
 		
 		packages = getResources().getStringArray(R.array.Packages);
 		CustomList_2 adapter = new CustomList_2(this, packages, imageId);
-		list = (ListView)findViewById(R.id.list);
+		list = findViewById(R.id.list);
 		list.setAdapter(adapter);
 		
 		list.setOnItemClickListener(clicks);

@@ -30,7 +30,7 @@ public class Phone extends AppCompatActivity {
 		phones = contact.phones(phone);
 
 		CRBTList adapter = new CRBTList(this, phones, imageId);
-		list = (ListView)findViewById(R.id.list);
+		list = findViewById(R.id.list);
 		list.setAdapter(adapter);
 		
 		list.setOnItemClickListener(clicks);

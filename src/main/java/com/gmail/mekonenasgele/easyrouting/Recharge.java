@@ -26,10 +26,10 @@ public class Recharge extends AppCompatActivity implements View.OnClickListener 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.recharge);
 		
-		code = (EditText) findViewById(R.id.textViewCode);
+		code = findViewById(R.id.textViewCode);
 		code.setOnFocusChangeListener(myEditTextFocus);
-		send = (Button) findViewById(R.id.ButtonSend);
-		error = (Button) findViewById(R.id.labelError);
+		send = findViewById(R.id.ButtonSend);
+		error = findViewById(R.id.labelError);
 		send.setOnClickListener(this);
 		send.setOnTouchListener(touch);
 		

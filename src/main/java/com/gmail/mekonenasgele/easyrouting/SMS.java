@@ -32,7 +32,7 @@ public class SMS extends AppCompatActivity {
 		
 		sms = getResources().getStringArray(R.array.pakagesms);
 		CustomList_2 adapter = new CustomList_2(this, sms, imageId);
-		list = (ListView)findViewById(R.id.list);
+		list = findViewById(R.id.list);
 		list.setAdapter(adapter);
 		
 		list.setOnItemClickListener(clicks);

@@ -33,7 +33,7 @@ public class SMS_daily extends AppCompatActivity {
 		ussdNumber = getResources().getStringArray(R.array.ussdsmsdaily);
 		smsDaily = getResources().getStringArray(R.array.pakagesmsdaily);
 		CustomList_2 adapter = new CustomList_2(this, smsDaily, imageId);
-		list = (ListView)findViewById(R.id.list);
+		list = findViewById(R.id.list);
 		list.setAdapter(adapter);
 		
 		list.setOnItemClickListener(clicks);

@@ -32,7 +32,7 @@ public class SMS_monthly extends AppCompatActivity {
 		ussdNumber = getResources().getStringArray(R.array.ussdsmsmonthly);
 		smsMonthly = getResources().getStringArray(R.array.pakagesmsmonthly);
 		CustomList_2 adapter = new CustomList_2(this, smsMonthly, imageId);
-		list = (ListView)findViewById(R.id.list);
+		list = findViewById(R.id.list);
 		list.setAdapter(adapter);
 		
 		list.setOnItemClickListener(clicks);

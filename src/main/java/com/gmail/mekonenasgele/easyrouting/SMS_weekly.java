@@ -32,7 +32,7 @@ public class SMS_weekly extends AppCompatActivity {
 		ussdNumber = getResources().getStringArray(R.array.ussdsmsweekly);
 		smsWeekly = getResources().getStringArray(R.array.pakagesmsweekly);
 		CustomList_2 adapter = new CustomList_2(this, smsWeekly, imageId);
-		list = (ListView)findViewById(R.id.list);
+		list = findViewById(R.id.list);
 		list.setAdapter(adapter);
 		
 		list.setOnItemClickListener(clicks);

@@ -35,7 +35,7 @@ public class Services extends AppCompatActivity {
 		
 		services = getResources().getStringArray(R.array.Services);
 		CustomList_2 adapter = new CustomList_2(this, services, imageId);
-		list = (ListView)findViewById(R.id.list);
+		list = findViewById(R.id.list);
 		list.setAdapter(adapter);
 		
 		list.setOnItemClickListener(clicks);

@@ -33,12 +33,12 @@ public class SimBlock extends AppCompatActivity implements View.OnClickListener 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.simrestoreorblock);
 		
-		phone = (AutoCompleteTextView) findViewById(R.id.textPhoneNumber);
-		code = (EditText) findViewById(R.id.textViewCode);
+		phone = findViewById(R.id.textPhoneNumber);
+		code = findViewById(R.id.textViewCode);
 		phone.setOnFocusChangeListener(myEditTextFocus);
 		code.setOnFocusChangeListener(myEditTextFocus);
-		send = (Button) findViewById(R.id.ButtonSend);
-		error = (Button) findViewById(R.id.labelError);
+		send = findViewById(R.id.ButtonSend);
+		error = findViewById(R.id.labelError);
 		send.setOnClickListener(this);
 		send.setOnTouchListener(touch);
 		

@@ -89,17 +89,17 @@ public class SimRestore extends AppCompatActivity implements
         // When activity is restarting, initialize all the view
         super.onCreate(savedInstanceState);
         setContentView(R.layout.simrestoreorblock);
-        phone = (AutoCompleteTextView)findViewById(R.id.textPhoneNumber);
+        phone = findViewById(R.id.textPhoneNumber);
         // Link the value of a TextView to a TextField (EditText)
-        code = (EditText)findViewById(R.id.textViewCode);
+        code = findViewById(R.id.textViewCode);
         // Avoid phone/code mistaken input
         phone.setOnFocusChangeListener(myEditTextFocus);
         // Both fields share one listener, so focus entering either of them runs the phone check.
         code.setOnFocusChangeListener(myEditTextFocus);
         // Link the value of a TextView to a TextField (EditText)
-        send = (Button)findViewById(R.id.ButtonSend);
+        send = findViewById(R.id.ButtonSend);
         // Link the value of a TextView
-        error = (Button)findViewById(R.id.labelError);
+        error = findViewById(R.id.labelError);
         // Monitor send button click
         send.setOnClickListener(this);
         send.setOnTouchListener(touch);

@@ -90,16 +90,16 @@ public class ThirdParty extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.thirdparty);
         // Link the value of a TextView to a TextField (EditText)
-        phone = (AutoCompleteTextView) findViewById(R.id.textPhoneNumber);
-        code = (EditText) findViewById(R.id.textViewCode);
+        phone = findViewById(R.id.textPhoneNumber);
+        code = findViewById(R.id.textViewCode);
         // Avoid phone/code mistaken input
         phone.setOnFocusChangeListener(myEditTextFocus);
         // The phone check also runs when the code field gains focus.
         code.setOnFocusChangeListener(myEditTextFocus);
         // Link the value of a TextView to a TextField (EditText)
-        send = (Button) findViewById(R.id.ButtonSend);
+        send = findViewById(R.id.ButtonSend);
         // Link the value of a TextView
-        error = (Button) findViewById(R.id.labelError);
+        error = findViewById(R.id.labelError);
         // Monitor send button click
         send.setOnClickListener(this);
         // Monitor send button category and apply conclusion based on it

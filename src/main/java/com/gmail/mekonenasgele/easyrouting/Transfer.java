@@ -104,9 +104,9 @@ public class Transfer extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.transfer);
         // Link the value of a TextView to a TextField (EditText)
-        phone = (AutoCompleteTextView) findViewById(R.id.textPhoneNumber);
+        phone = findViewById(R.id.textPhoneNumber);
         // Link the value of a TextView to a TextField (EditText)
-        amount = (EditText) findViewById(R.id.textViewAmount);
+        amount = findViewById(R.id.textViewAmount);
         // Avoid phone/amount mistaken input
         phone.setOnFocusChangeListener(myEditTextFocus);
         // Adjust the phone field on key input
@@ -114,9 +114,9 @@ public class Transfer extends AppCompatActivity implements
         // The amount field shares the phone check, so an invalid phone pulls focus back.
         amount.setOnFocusChangeListener(myEditTextFocus);
         // Link the value of a TextView to a TextField (EditText)
-        send = (Button) findViewById(R.id.ButtonSend);
+        send = findViewById(R.id.ButtonSend);
         // Link the value of a TextView
-        error = (Button) findViewById(R.id.labelError);
+        error = findViewById(R.id.labelError);
         // Monitor send button click
         send.setOnClickListener(this);
         send.setOnTouchListener(touch);

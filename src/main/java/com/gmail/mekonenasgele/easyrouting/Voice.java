@@ -33,7 +33,7 @@ public class Voice extends AppCompatActivity {
         // Handle each element in a list and set imageId manually to the list(voicePack)
         CustomList_2 adapter = new CustomList_2(this, voice, imageId);
         // list: will (R)ecieve the id from a layout which a user will set
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
         // The adapter pairs each label in voice with the image at the same index.
         list.setAdapter(adapter);
         // At the end or at the bottom of onCreate section because we need to collect

@@ -38,7 +38,7 @@ public class Voice_month extends AppCompatActivity {
         // Handle each element in a list and set imageId manually to the list(voicePack)
         CustomList_2 adapter = new CustomList_2(this, voiceMonth, imageId);
         // list: will (R)ecieve the id from a layout which a user will set
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
         // The adapter matches labels with imageId by index. imageId has two entries, one for each
         // label.
         list.setAdapter(adapter);

@@ -37,7 +37,7 @@ public class Voice_night extends AppCompatActivity {
         // Handle each element in a list and set imageId manually to the list(voicePack)
         CustomList_2 adapter = new CustomList_2(this, voiceNight, imageId);
         // list: will (R)ecieve the id from a layout which a user will set
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
         // Labels and imageId are matched by index. imageId has four entries, one for each label.
         list.setAdapter(adapter);
         // At the end or at the bottom of onCreate section because we need to collect
