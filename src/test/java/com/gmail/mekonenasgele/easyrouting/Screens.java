@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,19 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Screens {
+
+    /**
+     * Waits for the hand-overs to Services that USSDCall started, so that none lands in the next
+     * test's screens.
+     */
+    @After
+    public void finishHandOvers() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().startsWith(USSDCall.class.getName())) {
+                thread.join();
+            }
+        }
+    }
 
     /**
      * Launches MainActivity and follows it to the screen it opens.
