@@ -47,7 +47,7 @@ public class FormTest extends Screens {
         assertNull(shadowOf(press(recharge, R.id.ButtonSend)).getNextStartedActivity());
 
         // After the automatic return to Services, without Back, a new visit sends again.
-        Thread.sleep(3000);
+        finishHandOvers();
         Activity again = open(next(recharge), 0, 0);
         type(again, R.id.textViewCode, "77665544332211");
         assertEquals("*805*77665544332211#", dialed(press(again, R.id.ButtonSend)));

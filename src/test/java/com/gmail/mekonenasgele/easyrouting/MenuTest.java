@@ -32,7 +32,7 @@ public class MenuTest extends Screens {
         Activity account = open(launch(), 0);
         assertEquals("*804#", dialed(tap(account, 4)));
         // USSDCall hands over to Services about 2.5 s after dialing.
-        Thread.sleep(3000);
+        finishHandOvers();
         assertEquals(Services.class, next(account).getClass());
     }
 

@@ -22,8 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class Screens {
 
     /**
-     * Waits for the hand-overs to Services that USSDCall started, so that none lands in the next
-     * test's screens.
+     * Waits for the hand-overs to Services that USSDCall started. It runs after each test too, so
+     * that none lands in the next test's screens.
      */
     @After
     public void finishHandOvers() throws InterruptedException {
